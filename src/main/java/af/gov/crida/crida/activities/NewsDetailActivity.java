@@ -72,8 +72,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         });
 
         // load the banner into both the header and the zoomable view
-        Picasso.get().load("http://172.16.1.163/crida/" + getIntent().getExtras().getString("news_banner_image")).into(banner);
-        Picasso.get().load("http://172.16.1.163/crida/" + getIntent().getExtras().getString("news_banner_image")).into(touchBanner);
+        Picasso.get().load(RetrofitClientInstance.BASE_URL + getIntent().getExtras().getString("news_banner_image")).into(banner);
+        Picasso.get().load(RetrofitClientInstance.BASE_URL + getIntent().getExtras().getString("news_banner_image")).into(touchBanner);
         banner.setOnClickListener(this);
         closeBanner.setOnClickListener(this);
 

@@ -2,6 +2,7 @@ package af.gov.crida.crida.activities;
 
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.dataUtils.preferences.Preferences;
+import af.gov.crida.crida.services.RetrofitClientInstance;
 
 import android.Manifest;
 import android.app.DownloadManager;
@@ -108,7 +109,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             }
         }else {
-            String completeFile = "http://172.16.1.163/crida/" + file;
+            String completeFile = RetrofitClientInstance.BASE_URL + file;
             // The extension is taken from the last '.', e.g. "docs/a.pdf" gives ".pdf", and is
             // added to the saved file name.
             String extension = completeFile.substring(completeFile.lastIndexOf("."));

@@ -70,7 +70,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 break;
             case "ps":
                 holder.newsTitle.setText(news.getNews_title_pa());
-                holder.newsContent.setText(news.getNews_title_pa());
+                holder.newsContent.setText(news.getNews_content_pa());
                 break;
         }
 

@@ -1,9 +1,8 @@
 package af.gov.crida.crida.adapters;
 
 import af.gov.crida.crida.R;
-import af.gov.crida.crida.activities.DetailsActivity;
+import af.gov.crida.crida.activities.VacancyDetailActivity;
 import af.gov.crida.crida.dataUtils.preferences.Preferences;
-import af.gov.crida.crida.services.entities.Details;
 import af.gov.crida.crida.services.entities.Location;
 import af.gov.crida.crida.services.entities.Vacancy;
 
@@ -20,8 +19,8 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Shows vacancies as rows in the language saved in Preferences, and opens DetailsActivity when a
- * row is tapped.
+ * Shows vacancies as rows in the language saved in Preferences, and opens VacancyDetailActivity
+ * when a row is tapped.
  */
 public class VacanciesAdapter extends RecyclerView.Adapter<VacanciesAdapter.VacancyViewHolder> {
 
@@ -138,9 +137,11 @@ public class VacanciesAdapter extends RecyclerView.Adapter<VacanciesAdapter.Vaca
 
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, DetailsActivity.class);
-                // Only the Details.FILE flag is passed, and no vacancy data goes with the intent.
-                intent.putExtra(Details.FILE, true);
+                Intent intent = new Intent(context, VacancyDetailActivity.class);
+                // the title as the row shows it, in the saved language
+                intent.putExtra("title", vacancyViewHolder.vacancyTitle.getText().toString());
+                intent.putExtra("description", vacancies.get(position).getVacancy_description());
+                intent.putExtra("deadline", vacancies.get(position).getVacancy_deadline());
                 context.startActivity(intent);
             }
         });

@@ -157,6 +157,8 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
 
                             try {
                                 token[0] = task.getResult().getToken();
+                                preferences.setToken(token[0]);
+                                sendToken(token[0]);
                             } catch (Exception e) {
                                 Log.d("tag", "onTokenFailure: " + e.getMessage());
                             }
@@ -165,12 +167,16 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
         } else {
             token[0] = preferences.getToken();
             preferences.setToken(token[0]);
+            sendToken(token[0]);
         }
+    }
 
+    // registers the token once it is known
+    private void sendToken(String token) {
         CridaOnlineService apiService = CridaOnlineRetrofitInstance.getCridaOnlineRetrofitInstance().create
                 (CridaOnlineService.class);
 
-        retrofit2.Call<ResponseCallback> call = apiService.registerToken(preferences.getUserId(), token[0]);
+        retrofit2.Call<ResponseCallback> call = apiService.registerToken(preferences.getUserId(), token);
 
         call.enqueue(new retrofit2.Callback<ResponseCallback>() {
             @Override
@@ -191,7 +197,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, User
                 (CridaOnlineService.class);
         retrofit2.Call<Account> call = apiService.login(username, password);
 
-        customDialog = new CustomDialog(getContext(), getString(R.string.logging_out), ContextCompat.getColor
+        customDialog = new CustomDialog(getContext(), getString(R.string.logging_in), ContextCompat.getColor
                 (getContext(), R.color.colorRed), false, "", false, true, false);
 
         customDialog.show();

@@ -879,8 +879,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 values.put("blog_content_pa", blog.getBlog_content_pa());
                 values.put("blog_author", blog.getBlog_author());
                 values.put("blog_author_dr", blog.getBlog_author_dr());
+                values.put("blog_author_pa", blog.getBlog_author_pa());
                 values.put("blog_posted_date", blog.getBlog_posted_date());
-                values.put("blog_tag_id", blog.getBlog_posted_date());
+                values.put("blog_tag_id", blog.getBlog_tag_id());
                 values.put("tag", blog.getTag().getTag_title());
                 values.put("tag_dr", blog.getTag().getTag_title_dr());
                 values.put("tag_pa", blog.getTag().getTag_title_pa());
@@ -1023,7 +1024,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 values.put("menu_id", menu_id);
                 values.put("page_title", subMenu.getPage_title());
                 values.put("page_title_dr", subMenu.getPage_title_dr());
-                values.put("page_title_pa", subMenu.getPage_title_dr());
+                values.put("page_title_pa", subMenu.getPage_title_pa());
 
                 sqLiteDatabase.insert("sub_menus", null, values);
             }

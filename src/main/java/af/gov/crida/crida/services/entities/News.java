@@ -97,16 +97,14 @@ public class News {
     private int likeFlag;
 
     // Constructor for the News class which accepts all parameters
-    public News(int news_id, String news_title, String news_title_dr, String news_title_pa, String news_content, String news_content_dr, String news_content_da, String news_date, String news_date_dr, String news_date_pa, String news_banner_image, String news_thumbnail_image, int news_likes) {
-        // The seventh argument, news_content_da, fills news_content_da. news_content_pa is not a
-        // constructor parameter and stays null until setNews_content_pa is called.
+    public News(int news_id, String news_title, String news_title_dr, String news_title_pa, String news_content, String news_content_dr, String news_content_pa, String news_date, String news_date_dr, String news_date_pa, String news_banner_image, String news_thumbnail_image, int news_likes) {
         this.news_id = news_id;
         this.news_title = news_title;
         this.news_title_dr = news_title_dr;
         this.news_title_pa = news_title_pa;
         this.news_content = news_content;
         this.news_content_dr = news_content_dr;
-        this.news_content_da = news_content_da;
+        this.news_content_pa = news_content_pa;
         this.news_date = news_date;
         this.news_date_dr = news_date_dr;
         this.news_date_pa = news_date_pa;
@@ -169,8 +167,7 @@ public class News {
     }
 
     /**
-     * This reads the field filled by the constructor's news_content_da argument, which is separate
-     * from news_content_pa.
+     * news_content_da is separate from news_content_pa, and only its setter fills it.
      */
     public String getNews_content_da() {
         return news_content_da;
@@ -235,7 +232,7 @@ public class News {
     private String news_content_da;
 
     /**
-     * A News built only through the constructor returns null here.
+     * The Pashto content, the constructor's seventh argument.
      */
     public String getNews_content_pa() {
         return news_content_pa;

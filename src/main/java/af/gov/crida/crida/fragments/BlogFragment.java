@@ -1,0 +1,75 @@
+package af.gov.crida.crida.fragments;
+
+import af.gov.crida.crida.R;
+import af.gov.crida.crida.adapters.BlogAdapter;
+import af.gov.crida.crida.dataUtils.database.DatabaseHelper;
+import af.gov.crida.crida.services.CridaService;
+import af.gov.crida.crida.services.RetrofitClientInstance;
+import af.gov.crida.crida.services.entities.Blog;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class BlogFragment extends Fragment {
+    private List<Blog> blogList = new ArrayList<>();
+
+    private DatabaseHelper databaseHelper;
+
+    private BlogAdapter adapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.fragment_list, container, false);
+
+        RecyclerView recyclerView = rootView.findViewById(R.id.fragment_list_recycler_view);
+        databaseHelper = new DatabaseHelper(getContext());
+
+        adapter = new BlogAdapter(getContext(), blogList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+
+        blogList.addAll(databaseHelper.getBlogs());
+
+        getBlogs();
+
+        return rootView;
+    }
+
+    private void getBlogs() {
+        CridaService cridaService = RetrofitClientInstance.getRetrofitInstance().create(CridaService.class);
+        retrofit2.Call<List<Blog>> call = cridaService.getBlogs();
+
+        call.enqueue(new Callback<List<Blog>>() {
+            @Override
+            public void onResponse(@NonNull Call<List<Blog>> call, @NonNull Response<List<Blog>> response) {
+                if (response.isSuccessful() && response.body().size() > 0) {
+                    blogList.clear();
+                    blogList.addAll(response.body());
+                    adapter.notifyDataSetChanged();
+                    databaseHelper.deleteBlog();
+                    databaseHelper.insertBlog(response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<List<Blog>> call, @NonNull Throwable t) {
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package af.gov.crida.crida.services;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * One Retrofit instance for the online services; the system property crida.online.url points it
+ * elsewhere.
+ */
+public class CridaOnlineRetrofitInstance {
+
+    public static final String BASE_URL = System.getProperty("crida.online.url", "http://172.16.1.163/cridaonline/");
+
+    private static Retrofit retrofit;
+
+    public static Retrofit getCridaOnlineRetrofitInstance() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}

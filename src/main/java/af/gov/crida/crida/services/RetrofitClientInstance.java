@@ -1,0 +1,25 @@
+package af.gov.crida.crida.services;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * One Retrofit instance for the site API. BASE_URL is the server the app talks to; the system
+ * property crida.server.url points it elsewhere.
+ */
+public class RetrofitClientInstance {
+
+    public static final String BASE_URL = System.getProperty("crida.server.url", "http://172.16.1.163/crida/");
+
+    private static Retrofit retrofit;
+
+    public static Retrofit getRetrofitInstance() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Firebase Instance ID (no Firebase here): gives this process one random push token through a real, already completed Task.
+package com.google.firebase.iid;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+    private static final String ID = UUID.randomUUID().toString();
+    private static final String TOKEN = "stub-" + UUID.randomUUID().toString().replace("-", "");
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
+    private FirebaseInstanceId() {
+    }
+
+    public static FirebaseInstanceId getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<InstanceIdResult> getInstanceId() {
+        InstanceIdResult result = new InstanceIdResult() {
+            @Override
+            public String getId() {
+                return ID;
+            }
+
+            @Override
+            public String getToken() {
+                return TOKEN;
+            }
+        };
+        return Tasks.forResult(result);
+    }
+
+    /** This process's token, the same one getInstanceId() hands out. */
+    public String getToken() {
+        return TOKEN;
+    }
+}
