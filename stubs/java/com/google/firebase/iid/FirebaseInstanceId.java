@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
 
 public class FirebaseInstanceId {
-    private static final String ID = UUID.randomUUID().toString();
     private static final String TOKEN = "stub-" + UUID.randomUUID().toString().replace("-", "");
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
 
@@ -21,20 +20,10 @@ public class FirebaseInstanceId {
     public Task<InstanceIdResult> getInstanceId() {
         InstanceIdResult result = new InstanceIdResult() {
             @Override
-            public String getId() {
-                return ID;
-            }
-
-            @Override
             public String getToken() {
                 return TOKEN;
             }
         };
         return Tasks.forResult(result);
-    }
-
-    /** This process's token, the same one getInstanceId() hands out. */
-    public String getToken() {
-        return TOKEN;
     }
 }

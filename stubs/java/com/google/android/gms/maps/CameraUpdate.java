@@ -12,12 +12,4 @@ public final class CameraUpdate {
         this.target = target;
         this.zoom = zoom;
     }
-
-    public LatLng getTarget() {
-        return target;
-    }
-
-    public Float getZoom() {
-        return zoom;
-    }
 }
