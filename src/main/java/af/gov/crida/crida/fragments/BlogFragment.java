@@ -1,75 +1,35 @@
 package af.gov.crida.crida.fragments;
 
-import af.gov.crida.crida.R;
 import af.gov.crida.crida.adapters.BlogAdapter;
-import af.gov.crida.crida.dataUtils.database.DatabaseHelper;
 import af.gov.crida.crida.services.CridaService;
-import af.gov.crida.crida.services.RetrofitClientInstance;
 import af.gov.crida.crida.services.entities.Blog;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-public class BlogFragment extends Fragment {
-    private List<Blog> blogList = new ArrayList<>();
+public class BlogFragment extends CachedListFragment<Blog> {
 
-    private DatabaseHelper databaseHelper;
-
-    private BlogAdapter adapter;
-
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(R.layout.fragment_list, container, false);
-
-        RecyclerView recyclerView = rootView.findViewById(R.id.fragment_list_recycler_view);
-        databaseHelper = new DatabaseHelper(getContext());
-
-        adapter = new BlogAdapter(getContext(), blogList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(adapter);
-
-        blogList.addAll(databaseHelper.getBlogs());
-
-        getBlogs();
-
-        return rootView;
+    protected RecyclerView.Adapter createAdapter() {
+        return new BlogAdapter(getContext(), items);
     }
 
-    private void getBlogs() {
-        CridaService cridaService = RetrofitClientInstance.getRetrofitInstance().create(CridaService.class);
-        retrofit2.Call<List<Blog>> call = cridaService.getBlogs();
+    @Override
+    protected List<Blog> getCache() {
+        return databaseHelper.getBlogs();
+    }
 
-        call.enqueue(new Callback<List<Blog>>() {
-            @Override
-            public void onResponse(@NonNull Call<List<Blog>> call, @NonNull Response<List<Blog>> response) {
-                if (response.isSuccessful() && response.body().size() > 0) {
-                    blogList.clear();
-                    blogList.addAll(response.body());
-                    adapter.notifyDataSetChanged();
-                    databaseHelper.deleteBlog();
-                    databaseHelper.insertBlog(response.body());
-                }
-            }
+    @Override
+    protected Call<List<Blog>> getList(CridaService cridaService) {
+        return cridaService.getBlogs();
+    }
 
-            @Override
-            public void onFailure(@NonNull Call<List<Blog>> call, @NonNull Throwable t) {
-            }
-        });
+    @Override
+    protected void replaceCache(List<Blog> answer) {
+        databaseHelper.deleteBlog();
+        databaseHelper.insertBlog(answer);
     }
 }

@@ -1,75 +1,35 @@
 package af.gov.crida.crida.fragments;
 
-import af.gov.crida.crida.R;
 import af.gov.crida.crida.adapters.NewsAdapter;
-import af.gov.crida.crida.dataUtils.database.DatabaseHelper;
 import af.gov.crida.crida.services.CridaService;
-import af.gov.crida.crida.services.RetrofitClientInstance;
 import af.gov.crida.crida.services.entities.News;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-public class NewsFragment extends Fragment {
-    private List<News> newsList = new ArrayList<>();
+public class NewsFragment extends CachedListFragment<News> {
 
-    private DatabaseHelper databaseHelper;
-
-    private NewsAdapter adapter;
-
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(R.layout.fragment_list, container, false);
-
-        RecyclerView recyclerView = rootView.findViewById(R.id.fragment_list_recycler_view);
-        databaseHelper = new DatabaseHelper(getContext());
-
-        adapter = new NewsAdapter(getContext(), newsList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(adapter);
-
-        newsList.addAll(databaseHelper.getNews());
-
-        getNews();
-
-        return rootView;
+    protected RecyclerView.Adapter createAdapter() {
+        return new NewsAdapter(getContext(), items);
     }
 
-    private void getNews() {
-        CridaService cridaService = RetrofitClientInstance.getRetrofitInstance().create(CridaService.class);
-        retrofit2.Call<List<News>> call = cridaService.getNews();
+    @Override
+    protected List<News> getCache() {
+        return databaseHelper.getNews();
+    }
 
-        call.enqueue(new Callback<List<News>>() {
-            @Override
-            public void onResponse(@NonNull Call<List<News>> call, @NonNull Response<List<News>> response) {
-                if (response.isSuccessful() && response.body().size() > 0) {
-                    newsList.clear();
-                    newsList.addAll(response.body());
-                    adapter.notifyDataSetChanged();
-                    databaseHelper.deleteNews();
-                    databaseHelper.insertNews(response.body());
-                }
-            }
+    @Override
+    protected Call<List<News>> getList(CridaService cridaService) {
+        return cridaService.getNews();
+    }
 
-            @Override
-            public void onFailure(@NonNull Call<List<News>> call, @NonNull Throwable t) {
-            }
-        });
+    @Override
+    protected void replaceCache(List<News> answer) {
+        databaseHelper.deleteNews();
+        databaseHelper.insertNews(answer);
     }
 }
