@@ -120,7 +120,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);
             request.setTitle(buttonType);
             request.setDescription("Downloading " + fileTitle);
-            request.setDestinationInExternalPublicDir("/CRIDA/", fileTitle + extension);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "CRIDA/" + fileTitle + extension);
 
             downloadManager.enqueue(request);
             Toast.makeText(this, buttonType + " " + getResources().getString(R.string.download_started), Toast.LENGTH_SHORT).show();
@@ -143,8 +143,8 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
      * raises SecurityException.
      */
     private String getFilesDirectory() throws Exception {
-        // CRIDA directory on external storage, created if missing
-        File sdDir = android.os.Environment.getExternalStorageDirectory();
+        // CRIDA directory in the public downloads on external storage, created if missing
+        File sdDir = android.os.Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
         File f = new File(sdDir, "CRIDA");
 
