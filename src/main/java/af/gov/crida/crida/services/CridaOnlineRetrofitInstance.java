@@ -1,10 +1,6 @@
 package af.gov.crida.crida.services;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One Retrofit instance for the online services; the system property crida.online.url points it
@@ -18,12 +14,7 @@ public class CridaOnlineRetrofitInstance {
 
     public static Retrofit getCridaOnlineRetrofitInstance() {
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    // answers are handled on the main thread, where the screens' views live
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .build();
+            retrofit = RetrofitClientInstance.create(BASE_URL);
         }
         return retrofit;
     }

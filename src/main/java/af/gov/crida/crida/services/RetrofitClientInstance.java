@@ -18,13 +18,17 @@ public class RetrofitClientInstance {
 
     public static Retrofit getRetrofitInstance() {
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    // answers are handled on the main thread, where the screens' views live
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .build();
+            retrofit = create(BASE_URL);
         }
         return retrofit;
+    }
+
+    static Retrofit create(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                // answers are handled on the main thread, where the screens' views live
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .build();
     }
 }
