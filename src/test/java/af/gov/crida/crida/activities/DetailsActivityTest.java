@@ -1,16 +1,16 @@
 package af.gov.crida.crida.activities;
 
+import static af.gov.crida.crida.TestSupport.idleUntil;
+import static af.gov.crida.crida.TestSupport.shownPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.dataUtils.preferences.Preferences;
 import af.gov.crida.crida.services.entities.Details;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import java.util.Arrays;
 
@@ -34,17 +34,11 @@ public class DetailsActivityTest {
         return Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
     }
 
-    private static String shownPage(DetailsActivity details) throws Exception {
-        WebView webView = details.findViewById(R.id.activity_details_web_view);
-        TestSupport.idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
-        return shadowOf(webView).getLastLoadedUrl();
-    }
-
     @Test
     public void biddingPathOpensProjectOtherPathsShowSitePage() throws Exception {
         new Preferences(RuntimeEnvironment.getApplication()).setLocal("ps");
         DetailsActivity bid = open("bidding-opportunities/12");
-        TestSupport.idleUntil(() -> shadowOf(bid).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(bid).peekNextStartedActivity() != null);
         Intent project = shadowOf(bid).getNextStartedActivity();
         assertEquals(ProjectDetailsActivity.class.getName(), project.getComponent().getClassName());
         assertEquals("د باریکاب د اوبو زېرمې جوړول", project.getStringExtra("project_title"));

@@ -1,5 +1,6 @@
 package af.gov.crida.crida.activities;
 
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,9 @@ import af.gov.crida.crida.fragments.SettingsFragment;
 import af.gov.crida.crida.services.entities.Details;
 import af.gov.crida.crida.services.entities.SubMenu;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -39,24 +37,8 @@ public class MainActivityTest {
         TestSupport.host();
     }
 
-    /** Starts the main screen and lets its first screen's news (3 in stubs/data) land: they arrive on another thread. */
-    private static MainActivity start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DatabaseHelper db = new DatabaseHelper(activity);
-        TestSupport.idleUntil(() -> db.getNews().size() == 3);
-        return activity;
-    }
-
-    /** Lays the list out around the given row and returns that row. */
-    private static View row(MainActivity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.scrollToPosition(position);
-        TestSupport.layout(activity.getWindow().getDecorView());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tapOption(MainActivity activity, int position) {
-        row(activity, R.id.activity_main_menu_options, position).findViewById(R.id.home_menu_options_title).performClick();
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static void assertSelected(MainActivity activity, int position, boolean selected) {
@@ -72,16 +54,15 @@ public class MainActivityTest {
         assertSelected(activity, 0, true);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_container) instanceof NewsFragment);
 
-        tapOption(activity, 12);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, 12, R.string.settings);
         assertSelected(activity, 12, true);
         assertSelected(activity, 0, false);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_container) instanceof SettingsFragment);
 
-        tapOption(activity, 8);
+        tap(activity, 8, R.string.notifications);
         assertEquals(NotificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertSelected(activity, 8, true);
-        tapOption(activity, 9);
+        tap(activity, 9, R.string.profile);
         assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertSelected(activity, 8, false);
     }
@@ -106,22 +87,19 @@ public class MainActivityTest {
             }
         });
 
-        tapOption(activity, 7);
+        tap(activity, 7, R.string.about);
         assertEquals(View.VISIBLE, pages.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.activity_main_container).getVisibility());
         assertEquals(Collections.singletonList("1 Old page"), firstShown);
 
-        TestSupport.idleUntil(() -> adapter.getItemCount() == 3 && db.getSubMenus(1).size() == 3);
+        idleUntil(() -> adapter.getItemCount() == 3 && db.getSubMenus(1).size() == 3);
         assertEquals("Leadership", db.getSubMenus(1).get(2).getPage_title());
         TextView first = (TextView) row(activity, R.id.activity_main_sub_menu, 0);
         assertEquals("About Us", first.getText().toString());
 
         first.performClick();
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("en/About Us", details.getStringExtra(Details.URL));
-        DetailsActivity page = Robolectric.buildActivity(DetailsActivity.class, details).setup().get();
-        WebView web = page.findViewById(R.id.activity_details_web_view);
-        assertEquals("https://crida.gov.af/en/About Us", shadowOf(web).getLastLoadedUrl());
+        DetailsActivity page = next(activity, DetailsActivity.class);
+        assertEquals("en/About Us", page.getIntent().getStringExtra(Details.URL));
+        assertEquals("https://crida.gov.af/en/About Us", shownPage(page));
     }
 }

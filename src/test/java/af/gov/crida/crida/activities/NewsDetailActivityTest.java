@@ -1,22 +1,16 @@
 package af.gov.crida.crida.activities;
 
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.dataUtils.database.DatabaseHelper;
-import af.gov.crida.crida.services.CridaService;
-import af.gov.crida.crida.services.RetrofitClientInstance;
 import af.gov.crida.crida.services.entities.News;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -30,34 +24,27 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
+    private static final int LIST = R.id.fragment_list_recycler_view;
+
     @Before
     public void setUp() {
         TestSupport.host();
     }
 
-    private static List<News> serverNews() throws Exception {
-        return RetrofitClientInstance.getRetrofitInstance().create(CridaService.class).getNews().execute().body();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Taps the first news row of the main screen and goes through DetailsActivity to its NewsDetailActivity. */
+    private static NewsDetailActivity openFirst(MainActivity main) {
+        row(main, LIST, 0).performClick();
+        DetailsActivity details = next(main, DetailsActivity.class);
+        assertTrue(details.isFinishing());
+        return next(details, NewsDetailActivity.class);
     }
 
     @Test
     public void newsItemShowsZoomsAndIsLikedOnce() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.fragment_list_recycler_view);
-        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
-        TestSupport.layout(main.getWindow().getDecorView());
-        list.getChildAt(0).performClick();
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Intent item = shadowOf(details).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), item.getComponent().getClassName());
-        assertTrue(details.isFinishing());
-
-        int before = serverNews().get(0).getNews_likes();
-        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, item).setup().get();
+        await(main, LIST, 3);
+        NewsDetailActivity news = openFirst(main);
+        int before = api().getNews().execute().body().get(0).getNews_likes();
         assertEquals("Phase two of the Kabul New City road network begins", text(news, R.id.content_news_detail_news_title));
         assertTrue(text(news, R.id.content_news_news_content).contains("opened work on 14 km of new roads"));
         assertEquals(String.valueOf(before), text(news, R.id.content_news_detail_likes));
@@ -70,16 +57,24 @@ public class NewsDetailActivityTest {
 
         View like = news.findViewById(R.id.activity_news_detail_love);
         like.performClick();
-        TestSupport.idleUntil(() -> !like.isEnabled());
+        idleUntil(() -> !like.isEnabled());
         assertEquals(String.valueOf(before + 1), text(news, R.id.content_news_detail_likes));
-        assertEquals(before + 1, serverNews().get(0).getNews_likes());
-        NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, item).setup().get();
+        assertEquals(before + 1, api().getNews().execute().body().get(0).getNews_likes());
+        NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, news.getIntent()).setup().get();
         assertFalse(again.findViewById(R.id.activity_news_detail_love).isEnabled());
+
+        // News tapped again: the server's list replaces the cache (one row dropped first, so its answer shows)
+        new DatabaseHelper(main).getWritableDatabase().delete("news", "news_id = 3", null);
+        tap(main, 0, R.string.news);
+        await(main, LIST, 3);
+        NewsDetailActivity refreshed = openFirst(main);
+        assertFalse(refreshed.findViewById(R.id.activity_news_detail_love).isEnabled());
+        assertEquals(String.valueOf(before + 1), text(refreshed, R.id.content_news_detail_likes));
     }
 
     @Test
     public void likeSetsFlagAndCountOfThatNewsOnly() throws Exception {
-        List<News> fetched = serverNews();
+        List<News> fetched = api().getNews().execute().body();
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertNews(fetched);
         assertEquals(0, db.getNewsLikeFlag(2));

@@ -1,5 +1,6 @@
 package af.gov.crida.crida.activities;
 
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,6 @@ import af.gov.crida.crida.services.entities.Details;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
+    // the fragment's root is its list; the <fragment> tag gives it the tag's id
+    private static final int LIST = R.id.activity_notification_fragment;
+
     @Before
     public void setUp() {
         TestSupport.host();
@@ -30,30 +32,18 @@ public class NotificationActivityTest {
 
     @Test
     public void tapMarksReadAndOpensTarget() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.layout(main.getWindow().getDecorView());
-        RecyclerView options = main.findViewById(R.id.activity_main_menu_options);
-        options.scrollToPosition(8);
-        TestSupport.layout(main.getWindow().getDecorView());
-        TextView title = options.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.home_menu_options_title);
-        assertEquals(main.getString(R.string.notifications), title.getText().toString());
-        title.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(NotificationActivity.class.getName(), started.getComponent().getClassName());
-
         // stubs/data/notifications.json, newest first: ids 5 (type 4, target 0), 3 (type 3),
         // 1 (type 1, target 12), 4 (type 4, target 2), 2 (type 2, target 1)
-        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
-        RecyclerView rows = rowsOf(list);
+        NotificationActivity list = next(open(8, R.string.notifications), NotificationActivity.class);
+        await(list, LIST, 5);
         DatabaseHelper cache = new DatabaseHelper(list);
         assertEquals(5, cache.getUnreadNotificationsCount());
-        assertEquals("New bidding opportunity", ((TextView) rows.findViewHolderForAdapterPosition(2)
-                .itemView.findViewById(R.id.notification_row_title)).getText().toString());
+        assertEquals("New bidding opportunity", text(row(list, LIST, 2), R.id.notification_row_title));
 
         String[] opened = {null, null, "bidding-opportunities/12", "news/2", "blog/1"};
         for (int i = 0; i < 5; i++) {
-            assertEquals(list.getColor(R.color.colorGray), colorOf(rows, i));
-            rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertEquals(list.getColor(R.color.colorGray), colorOf(list, i));
+            row(list, LIST, i).performClick();
             Intent next = shadowOf(list).getNextStartedActivity();
             if (opened[i] == null) {
                 assertNull(next);
@@ -61,8 +51,7 @@ public class NotificationActivityTest {
                 assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
                 assertEquals(opened[i], next.getStringExtra(Details.URL));
             }
-            TestSupport.layout(list.getWindow().getDecorView());
-            assertEquals(list.getColor(R.color.colorWhite), colorOf(rows, i));
+            assertEquals(list.getColor(R.color.colorWhite), colorOf(list, i));
             assertEquals(4 - i, cache.getUnreadNotificationsCount());
         }
 
@@ -70,22 +59,14 @@ public class NotificationActivityTest {
         // while the ids already cached keep their read flag
         cache.getWritableDatabase().delete("notifications", "notification_id = 5", null);
         cache.close();
-        Activity again = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
-        rows = rowsOf(again);
+        Activity again = Robolectric.buildActivity(NotificationActivity.class, list.getIntent()).setup().get();
+        await(again, LIST, 5);
         for (int i = 0; i < 5; i++) {
-            assertEquals(again.getColor(i == 0 ? R.color.colorGray : R.color.colorWhite), colorOf(rows, i));
+            assertEquals(again.getColor(i == 0 ? R.color.colorGray : R.color.colorWhite), colorOf(again, i));
         }
     }
 
-    // the fragment's root is its list; the <fragment> tag gives it the tag's id
-    private static RecyclerView rowsOf(Activity activity) throws Exception {
-        final RecyclerView rows = activity.findViewById(R.id.activity_notification_fragment);
-        TestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 5);
-        TestSupport.layout(activity.getWindow().getDecorView());
-        return rows;
-    }
-
-    private static int colorOf(RecyclerView rows, int position) {
-        return ((ColorDrawable) rows.findViewHolderForAdapterPosition(position).itemView.getBackground()).getColor();
+    private static int colorOf(Activity activity, int position) {
+        return ((ColorDrawable) row(activity, LIST, position).getBackground()).getColor();
     }
 }

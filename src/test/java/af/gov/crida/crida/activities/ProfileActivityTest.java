@@ -1,5 +1,6 @@
 package af.gov.crida.crida.activities;
 
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,19 +8,15 @@ import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.infrastructure.CircleTransform;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -34,21 +31,10 @@ public class ProfileActivityTest {
 
     @Test
     public void pictureIsCutToCircle() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.layout(main.getWindow().getDecorView());
-        RecyclerView options = main.findViewById(R.id.activity_main_menu_options);
-        options.scrollToPosition(9);
-        TestSupport.layout(main.getWindow().getDecorView());
-        TextView title = options.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.home_menu_options_title);
-        assertEquals(main.getString(R.string.profile), title.getText().toString());
-        title.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProfileActivity.class.getName(), started.getComponent().getClassName());
-
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started).setup().get();
+        ProfileActivity profile = next(open(9, R.string.profile), ProfileActivity.class);
         final ImageView picture = profile.findViewById(R.id.activity_profile_profile_pic);
         // Picasso batches its results for 200 ms of the (paused) clock
-        TestSupport.idleUntil(() -> {
+        idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return picture.getDrawable() instanceof BitmapDrawable;
         });

@@ -1,10 +1,9 @@
 package af.gov.crida.crida.activities;
 
-import static af.gov.crida.crida.MainScreen.text;
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import af.gov.crida.crida.MainScreen;
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 
@@ -34,21 +33,19 @@ public class ProjectDetailsActivityTest {
 
     @Test
     public void showsProjectAndDownloadsFilesOfTheTappedType() throws Exception {
-        MainActivity main = MainScreen.open(2);
-        MainScreen.await(main, R.id.fragment_list_recycler_view, 3);
-        MainScreen.row(main, R.id.fragment_list_recycler_view, 0).findViewById(R.id.project_row_details_button).performClick();
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        TestSupport.idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        ProjectDetailsActivity project = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
-        android.view.View root = project.getWindow().getDecorView();
-        assertEquals("Construction of the Barikab water reservoir", text(root, R.id.activity_project_details_project_title));
-        assertEquals("Barikab", text(root, R.id.activity_project_details_location));
-        assertEquals("2024-09-01 08:00:00", text(root, R.id.activity_project_details_published_date));
-        assertEquals("2027-03-15 16:00:00", text(root, R.id.activity_project_details_deadline));
-        assertEquals("yes", text(root, R.id.activity_project_details_extension));
+        MainActivity main = open(2, R.string.bidding_opportunities);
+        await(main, R.id.fragment_list_recycler_view, 3);
+        row(main, R.id.fragment_list_recycler_view, 0).findViewById(R.id.project_row_details_button).performClick();
+        DetailsActivity details = next(main, DetailsActivity.class);
+        idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        ProjectDetailsActivity project = next(details, ProjectDetailsActivity.class);
+        assertEquals("Construction of the Barikab water reservoir", text(project, R.id.activity_project_details_project_title));
+        assertEquals("Barikab", text(project, R.id.activity_project_details_location));
+        assertEquals("2024-09-01 08:00:00", text(project, R.id.activity_project_details_published_date));
+        assertEquals("2027-03-15 16:00:00", text(project, R.id.activity_project_details_deadline));
+        assertEquals("yes", text(project, R.id.activity_project_details_extension));
         assertEquals("Reinforced concrete reservoir of 5,000 cubic metres with pump station and 3 km transmission line.",
-                text(root, R.id.activity_project_details_project_description));
+                text(project, R.id.activity_project_details_project_description));
 
         ShadowDownloadManager downloads = shadowOf((DownloadManager) project.getSystemService(Context.DOWNLOAD_SERVICE));
         project.findViewById(R.id.activity_project_details_bidding_documents).performClick();

@@ -1,13 +1,10 @@
 package af.gov.crida.crida.adapters;
 
-import static af.gov.crida.crida.MainScreen.bind;
-import static af.gov.crida.crida.MainScreen.text;
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
-import af.gov.crida.crida.services.CridaService;
-import af.gov.crida.crida.services.RetrofitClientInstance;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +22,7 @@ public class PartnerAdapterTest {
 
     @Test
     public void nameInSavedLanguage() throws Exception {
-        PartnerAdapter adapter = new PartnerAdapter(RuntimeEnvironment.getApplication(), RetrofitClientInstance
-                .getRetrofitInstance().create(CridaService.class).getPartners().execute().body());
+        PartnerAdapter adapter = new PartnerAdapter(RuntimeEnvironment.getApplication(), api().getPartners().execute().body());
         String[][] cases = {{"en", "Kabul Municipality"}, {"fa", "شاروالی کابل"}, {"ps", "د کابل ښاروالۍ"}, {"xx", ""}};
         for (String[] expected : cases) {
             assertEquals(expected[1], text(bind(adapter, 1, expected[0]), R.id.partner_row_partner_name));

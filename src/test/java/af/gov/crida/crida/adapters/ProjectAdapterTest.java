@@ -1,13 +1,10 @@
 package af.gov.crida.crida.adapters;
 
-import static af.gov.crida.crida.MainScreen.bind;
-import static af.gov.crida.crida.MainScreen.text;
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
-import af.gov.crida.crida.services.CridaService;
-import af.gov.crida.crida.services.RetrofitClientInstance;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +22,7 @@ public class ProjectAdapterTest {
 
     @Test
     public void titleInSavedLanguage() throws Exception {
-        ProjectAdapter adapter = new ProjectAdapter(RuntimeEnvironment.getApplication(), RetrofitClientInstance
-                .getRetrofitInstance().create(CridaService.class).getProjects().execute().body());
+        ProjectAdapter adapter = new ProjectAdapter(RuntimeEnvironment.getApplication(), api().getProjects().execute().body());
         String[][] cases = {{"en", "Construction of the Barikab water reservoir"}, {"fa", "ساخت ذخیره آب باریکاب"},
                 {"ps", "د باریکاب د اوبو زېرمې جوړول"}, {"xx", ""}};
         for (String[] expected : cases) {

@@ -1,14 +1,14 @@
 package af.gov.crida.crida.adapters;
 
+import static af.gov.crida.crida.TestSupport.bind;
 import static org.junit.Assert.assertEquals;
 
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.dataUtils.database.DatabaseHelper;
-import af.gov.crida.crida.dataUtils.preferences.Preferences;
 import af.gov.crida.crida.services.entities.SubMenu;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -43,13 +43,10 @@ public class SubMenuAdapterTest {
                 {"ps", "زموږ په اړه", "pa/About Us"},
                 {"de", "", null}};
         for (String[] c : cases) {
-            new Preferences(context).setLocal(c[0]);
             final List<String> sent = new ArrayList<>();
-            SubMenuAdapter adapter = new SubMenuAdapter(context, pages, sent::add);
-            SubMenuAdapter.SubMenuViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
-            adapter.onBindViewHolder(holder, 0);
-            assertEquals(c[0], c[1], ((TextView) holder.itemView).getText().toString());
-            holder.itemView.performClick();
+            View row = bind(new SubMenuAdapter(context, pages, sent::add), 0, c[0]);
+            assertEquals(c[0], c[1], ((TextView) row).getText().toString());
+            row.performClick();
             assertEquals(c[0], c[2] == null ? Collections.emptyList() : Collections.singletonList(c[2]), sent);
         }
     }

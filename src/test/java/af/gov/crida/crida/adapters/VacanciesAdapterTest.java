@@ -1,13 +1,10 @@
 package af.gov.crida.crida.adapters;
 
-import static af.gov.crida.crida.MainScreen.bind;
-import static af.gov.crida.crida.MainScreen.text;
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
-import af.gov.crida.crida.services.CridaService;
-import af.gov.crida.crida.services.RetrofitClientInstance;
 import af.gov.crida.crida.services.entities.Vacancy;
 
 import android.content.Context;
@@ -32,8 +29,7 @@ public class VacanciesAdapterTest {
     @Test
     public void titleInSavedLanguageAndOnlyStatusOneIsOpen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        List<Vacancy> vacancies = RetrofitClientInstance.getRetrofitInstance().create(CridaService.class)
-                .getVacancies().execute().body();
+        List<Vacancy> vacancies = api().getVacancies().execute().body();
         vacancies.get(0).setStatus(2);
         VacanciesAdapter adapter = new VacanciesAdapter(context, vacancies);
         String[][] cases = {{"en", "Civil Engineer"}, {"fa", "انجنیر ساختمان"}, {"ps", "ودانیز انجنیر"}, {"xx", ""}};

@@ -1,5 +1,6 @@
 package af.gov.crida.crida.fragments;
 
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.*;
 
 import af.gov.crida.crida.R;
@@ -10,18 +11,15 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFragmentTest {
-
-    private MainActivity activity;
 
     @Before
     public void setUp() {
@@ -30,36 +28,32 @@ public class GalleryFragmentTest {
 
     @Test
     public void stripAndPagerKeepOneSelection() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.layout(activity.getWindow().getDecorView());
-        RecyclerView options = activity.findViewById(R.id.activity_main_menu_options);
-        TextView title = options.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.home_menu_options_title);
-        assertEquals(activity.getString(R.string.gallery), title.getText().toString());
-        title.performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        MainActivity activity = open(6, R.string.gallery);
 
         // the empty cache is shown first (a strip built for it would throw), then the server's:
         // stubs/data/sliders.json has three sliders
         final ViewPager pager = activity.findViewById(R.id.fragment_gallery_pager);
         final RecyclerView strip = activity.findViewById(R.id.fragment_gallery_strip);
-        TestSupport.idleUntil(() -> strip.getAdapter() != null);
+        idleUntil(() -> strip.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, strip.getAdapter().getItemCount());
-        assertSelected(strip, 0);
+        assertSelected(activity, 0);
 
-        strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageViewThumbnail).performClick();
+        thumbnail(activity, 2).performClick();
         assertEquals(2, pager.getCurrentItem());
-        assertSelected(strip, 2);
+        assertSelected(activity, 2);
 
         pager.setCurrentItem(1);
-        assertSelected(strip, 1);
+        assertSelected(activity, 1);
     }
 
-    private void assertSelected(RecyclerView strip, int selected) {
-        TestSupport.layout(activity.getWindow().getDecorView());
+    private static View thumbnail(MainActivity activity, int position) {
+        return row(activity, R.id.fragment_gallery_strip, position).findViewById(R.id.imageViewThumbnail);
+    }
+
+    private static void assertSelected(MainActivity activity, int selected) {
         for (int i = 0; i < 3; i++) {
-            ColorDrawable background = (ColorDrawable) strip.findViewHolderForAdapterPosition(i)
-                    .itemView.findViewById(R.id.imageViewThumbnail).getBackground();
+            ColorDrawable background = (ColorDrawable) thumbnail(activity, i).getBackground();
             assertEquals("thumbnail " + i, i == selected ? Color.WHITE : Color.TRANSPARENT, background.getColor());
         }
     }

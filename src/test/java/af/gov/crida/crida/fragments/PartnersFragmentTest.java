@@ -1,10 +1,9 @@
 package af.gov.crida.crida.fragments;
 
-import static af.gov.crida.crida.MainScreen.text;
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import af.gov.crida.crida.MainScreen;
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.activities.MainActivity;
@@ -27,9 +26,9 @@ public class PartnersFragmentTest {
 
     @Test
     public void partnersListAndARowOpensItsSite() throws Exception {
-        MainActivity main = MainScreen.open(5);
-        MainScreen.await(main, R.id.fragment_list_recycler_view, 3);
-        View row = MainScreen.row(main, R.id.fragment_list_recycler_view, 1);
+        MainActivity main = open(5, R.string.partners);
+        await(main, R.id.fragment_list_recycler_view, 3);
+        View row = row(main, R.id.fragment_list_recycler_view, 1);
         assertEquals("Kabul Municipality", text(row, R.id.partner_row_partner_name));
         row.performClick();
         Intent site = shadowOf(main).getNextStartedActivity();

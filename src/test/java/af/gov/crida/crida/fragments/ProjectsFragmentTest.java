@@ -1,10 +1,9 @@
 package af.gov.crida.crida.fragments;
 
-import static af.gov.crida.crida.MainScreen.text;
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import af.gov.crida.crida.MainScreen;
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.activities.DetailsActivity;
@@ -13,8 +12,6 @@ import af.gov.crida.crida.services.entities.Details;
 
 import android.content.Intent;
 import android.view.View;
-
-import java.text.SimpleDateFormat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,15 +28,13 @@ public class ProjectsFragmentTest {
 
     @Test
     public void biddingOpportunitiesListOpensDetails() throws Exception {
-        MainActivity main = MainScreen.open(2);
-        MainScreen.await(main, R.id.fragment_list_recycler_view, 3);
-        View row = MainScreen.row(main, R.id.fragment_list_recycler_view, 0);
+        MainActivity main = open(2, R.string.bidding_opportunities);
+        await(main, R.id.fragment_list_recycler_view, 3);
+        View row = row(main, R.id.fragment_list_recycler_view, 0);
         assertEquals("Construction of the Barikab water reservoir", text(row, R.id.project_row_project_name));
         assertEquals("Barikab", text(row, R.id.project_row_location));
         assertEquals("Bid No : CRIDA/NCB/W-1403-012", text(row, R.id.project_row_project_description));
-        long deadline = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2027-04-01 16:00:00").getTime();
-        long days = (deadline - System.currentTimeMillis()) / 86400000L;
-        assertEquals("in " + days + " days", text(row, R.id.project_row_project_posted_date));
+        assertEquals("in " + -daysSince("2027-04-01 16:00:00") + " days", text(row, R.id.project_row_project_posted_date));
 
         row.findViewById(R.id.project_row_details_button).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();

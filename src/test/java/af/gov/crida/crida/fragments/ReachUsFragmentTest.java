@@ -9,9 +9,7 @@ import af.gov.crida.crida.activities.MainActivity;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -20,7 +18,6 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -34,15 +31,7 @@ public class ReachUsFragmentTest {
 
     @Test
     public void mapDirectionsDialAndMail() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.layout(main.getWindow().getDecorView());
-        RecyclerView options = main.findViewById(R.id.activity_main_menu_options);
-        options.scrollToPosition(10);
-        TestSupport.layout(main.getWindow().getDecorView());
-        TextView title = options.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.home_menu_options_title);
-        assertEquals(main.getString(R.string.contact_us), title.getText().toString());
-        title.performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
+        MainActivity main = TestSupport.open(10, R.string.contact_us);
 
         ReachUsFragment contact = (ReachUsFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
         final GoogleMap[] map = new GoogleMap[1];

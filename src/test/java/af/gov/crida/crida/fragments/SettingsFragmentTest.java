@@ -1,5 +1,6 @@
 package af.gov.crida.crida.fragments;
 
+import static af.gov.crida.crida.TestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +10,12 @@ import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.activities.MainActivity;
 import af.gov.crida.crida.activities.ProfileActivity;
-import af.gov.crida.crida.dataUtils.database.DatabaseHelper;
 import af.gov.crida.crida.dataUtils.preferences.Preferences;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -46,37 +44,23 @@ public class SettingsFragmentTest {
         Locale.setDefault(locale);
     }
 
-    /** Starts the main screen, lets its news (3 in stubs/data, sent from another thread) land, taps Settings. */
-    private static View openSettings() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DatabaseHelper db = new DatabaseHelper(activity);
-        TestSupport.idleUntil(() -> db.getNews().size() == 3);
-        RecyclerView options = activity.findViewById(R.id.activity_main_menu_options);
-        options.scrollToPosition(12);
-        TestSupport.layout(activity.getWindow().getDecorView());
-        options.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.home_menu_options_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_container).getView();
-    }
-
     /** The restart is the only task posted for a second ahead; other posted tasks are due now. */
     private static boolean restartPending() {
         return shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 500;
     }
 
     @Test
-    public void tappingDariSavesShowsAndSchedulesRestartThatAppliesIt() throws Exception {
-        View settings = openSettings();
-        Context context = settings.getContext();
+    public void tappingDariSavesShowsAndSchedulesRestartThatAppliesIt() {
+        MainActivity settings = open(12, R.string.settings);
         assertTrue(((CheckBox) settings.findViewById(R.id.fragment_settings_english_check_box)).isChecked());
         assertFalse(restartPending());
 
         // the restart runs System.exit(0) after 1 s: never idle that far
         settings.findViewById(R.id.fragment_settings_dari).performClick();
-        assertEquals("fa", new Preferences(context).getLocale());
+        assertEquals("fa", new Preferences(settings).getLocale());
         assertTrue(((CheckBox) settings.findViewById(R.id.fragment_settings_dari_check_box)).isChecked());
         assertFalse(((CheckBox) settings.findViewById(R.id.fragment_settings_english_check_box)).isChecked());
-        assertEquals(ContextCompat.getColor(context, R.color.colorAccent),
+        assertEquals(ContextCompat.getColor(settings, R.color.colorAccent),
                 ((TextView) settings.findViewById(R.id.fragment_settings_dari_text)).getCurrentTextColor());
         assertTrue(restartPending());
 
@@ -88,14 +72,12 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void checkingABoxSavesWithoutRestart() throws Exception {
-        View settings = openSettings();
-        Context context = settings.getContext();
-
+    public void checkingABoxSavesWithoutRestart() {
+        MainActivity settings = open(12, R.string.settings);
         ((CheckBox) settings.findViewById(R.id.fragment_settings_pushto_check_box)).setChecked(true);
-        assertEquals("ps", new Preferences(context).getLocale());
+        assertEquals("ps", new Preferences(settings).getLocale());
         assertFalse(((CheckBox) settings.findViewById(R.id.fragment_settings_english_check_box)).isChecked());
-        assertEquals(ContextCompat.getColor(context, R.color.colorAccent),
+        assertEquals(ContextCompat.getColor(settings, R.color.colorAccent),
                 ((TextView) settings.findViewById(R.id.fragment_settings_pushto_text)).getCurrentTextColor());
         assertFalse(restartPending());
     }

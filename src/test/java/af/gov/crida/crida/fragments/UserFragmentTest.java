@@ -1,8 +1,8 @@
 package af.gov.crida.crida.fragments;
 
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +28,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +38,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
 
+    private static final int MENU = R.id.fragment_user_recycler_view;
     private final Context context = RuntimeEnvironment.getApplication();
     private final Preferences preferences = new Preferences(context);
     private MainActivity activity;
@@ -46,19 +46,6 @@ public class UserFragmentTest {
     @Before
     public void setUp() {
         TestSupport.host();
-    }
-
-    /** MainActivity, with the Online Services option (position 11) tapped. */
-    static MainActivity openOnlineServices() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView options = main.findViewById(R.id.activity_main_menu_options);
-        options.scrollToPosition(11);
-        TestSupport.layout(main.getWindow().getDecorView());
-        TextView title = options.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.home_menu_options_title);
-        assertEquals(main.getString(R.string.online_services), title.getText().toString());
-        title.performClick();
-        TestSupport.idleUntil(() -> main.findViewById(R.id.fragment_user_login_area) != null);
-        return main;
     }
 
     private void login(String user, String password) {
@@ -72,23 +59,19 @@ public class UserFragmentTest {
     }
 
     private RecyclerView menu() {
-        return activity.findViewById(R.id.fragment_user_recycler_view);
-    }
-
-    private String row(int i) {
-        return ((TextView) menu().findViewHolderForAdapterPosition(i).itemView).getText().toString();
+        return activity.findViewById(MENU);
     }
 
     @Test
     public void emptyFieldsAreRefusedAndServerErrorCodesAreShown() throws Exception {
-        activity = openOnlineServices();
+        activity = open(11, R.string.online_services);
         EditText username = activity.findViewById(R.id.fragment_user_username);
         EditText password = activity.findViewById(R.id.fragment_user_password);
         login("", "staff123");
         assertEquals(activity.getString(R.string.username_required), username.getError().toString());
         login("staff", "");
         assertEquals(activity.getString(R.string.password_required), password.getError().toString());
-        TestSupport.idleUntil(() -> true);
+        idleUntil(() -> true);
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(ShadowToast.getLatestToast());
 
@@ -100,7 +83,7 @@ public class UserFragmentTest {
         for (String[] c : cases) {
             ShadowToast.reset();
             login(c[0], c[1]);
-            TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
+            idleUntil(() -> ShadowToast.getLatestToast() != null);
             assertEquals(c[0], c[2], ShadowToast.getTextOfLatestToast());
             assertEquals(View.VISIBLE, loginArea().getVisibility());
             assertFalse(preferences.isLoggedIn());
@@ -109,13 +92,12 @@ public class UserFragmentTest {
 
     @Test
     public void loginShowsUsersMenuAndLogoutAsksThenClearsLogin() throws Exception {
-        activity = openOnlineServices();
+        activity = open(11, R.string.online_services);
         login("staff", "staff123");
         TextView waiting = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_message);
         assertEquals(activity.getString(R.string.logging_in), waiting.getText().toString());
 
-        TestSupport.idleUntil(() -> menu().getAdapter().getItemCount() == 5 && StubServer.registeredToken(7) != null);
-        TestSupport.layout(activity.getWindow().getDecorView());
+        idleUntil(() -> menu().getAdapter().getItemCount() == 5 && StubServer.registeredToken(7) != null);
         assertEquals(View.GONE, loginArea().getVisibility());
         assertTrue(preferences.isLoggedIn());
         assertEquals(7, preferences.getUserId());
@@ -123,14 +105,14 @@ public class UserFragmentTest {
         assertEquals("staff", db.getUser(7).getUsername());
         String[] rows = {"Dashboard", "Leave Forms", " - Annual Leave", "Travel Requests", "Logout"};
         for (int i = 0; i < rows.length; i++) {
-            assertEquals(rows[i], row(i));
+            assertEquals(rows[i], ((TextView) row(activity, MENU, i)).getText().toString());
         }
 
-        menu().findViewHolderForAdapterPosition(4).itemView.performClick();
+        row(activity, MENU, 4).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(preferences.isLoggedIn());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idleUntil(() -> !preferences.isLoggedIn());
+        idleUntil(() -> !preferences.isLoggedIn());
         assertEquals(View.VISIBLE, loginArea().getVisibility());
         assertNull(db.getUser(7));
         assertNull(StubServer.registeredToken(7));
@@ -143,9 +125,9 @@ public class UserFragmentTest {
                 .logoutUser(token).execute();
         assertNull(StubServer.registeredToken(7));
 
-        activity = openOnlineServices();
+        activity = open(11, R.string.online_services);
         login("staff", "staff123");
-        TestSupport.idleUntil(() -> StubServer.registeredToken(7) != null);
+        idleUntil(() -> StubServer.registeredToken(7) != null);
         assertEquals(token, StubServer.registeredToken(7));
         assertEquals(token, preferences.getToken());
     }
@@ -154,8 +136,8 @@ public class UserFragmentTest {
     public void menuAnswerWithErrorCodeLogsOutWithoutAsking() throws Exception {
         preferences.setIsLoggedIn(true);
         preferences.setUserId(99); // no menu for this account: the server answers error 1004
-        activity = openOnlineServices();
-        TestSupport.idleUntil(() -> !preferences.isLoggedIn());
+        activity = open(11, R.string.online_services);
+        idleUntil(() -> !preferences.isLoggedIn());
         assertEquals(View.VISIBLE, loginArea().getVisibility());
         Dialog latest = ShadowDialog.getLatestDialog();
         assertFalse(latest instanceof AlertDialog);

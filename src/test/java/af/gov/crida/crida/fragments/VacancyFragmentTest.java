@@ -1,10 +1,8 @@
 package af.gov.crida.crida.fragments;
 
-import static af.gov.crida.crida.MainScreen.text;
+import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import af.gov.crida.crida.MainScreen;
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.activities.MainActivity;
@@ -31,7 +29,7 @@ public class VacancyFragmentTest {
     }
 
     private static void assertRow(MainActivity main, int position, String title, int status, int colour) {
-        View row = MainScreen.row(main, LIST, position);
+        View row = row(main, LIST, position);
         assertEquals(title, text(row, R.id.vacancies_row_layout_vacancy_title));
         assertEquals(main.getString(status), text(row, R.id.vacancies_row_layout_vacancy_status));
         View badge = row.findViewById(R.id.vacancies_row_layout_vacancy_status);
@@ -40,15 +38,15 @@ public class VacancyFragmentTest {
 
     @Test
     public void vacanciesFromServerThenFromCacheAndARowOpensIt() throws Exception {
-        MainActivity main = MainScreen.open(3);
-        MainScreen.await(main, LIST, 3);
+        MainActivity main = open(3, R.string.vacancies);
+        await(main, LIST, 3);
         assertRow(main, 0, "Civil Engineer", R.string.vacancy_open, R.color.colorSuccess);
         assertRow(main, 2, "GIS Assistant", R.string.vacancy_closed, R.color.colorDanger);
-        MainScreen.row(main, LIST, 0).performClick();
-        assertEquals(VacancyDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        row(main, LIST, 0).performClick();
+        next(main, VacancyDetailActivity.class);
 
         // second visit, the server's answer not idled in yet
-        MainActivity again = MainScreen.open(3);
+        MainActivity again = open(3, R.string.vacancies);
         assertEquals(3, ((RecyclerView) again.findViewById(LIST)).getAdapter().getItemCount());
     }
 }

@@ -1,10 +1,10 @@
 package af.gov.crida.crida.dataUtils.database;
 
+import static af.gov.crida.crida.TestSupport.api;
 import static org.junit.Assert.assertEquals;
 
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.services.CridaService;
-import af.gov.crida.crida.services.RetrofitClientInstance;
 import af.gov.crida.crida.services.entities.Project;
 import af.gov.crida.crida.services.entities.Vacancy;
 
@@ -26,7 +26,7 @@ public class DatabaseHelperTest {
 
     @Test
     public void vacanciesAndProjectsReadBackWithTheirParts() throws Exception {
-        CridaService server = RetrofitClientInstance.getRetrofitInstance().create(CridaService.class);
+        CridaService server = api();
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 
         db.insertVacancy(server.getVacancies().execute().body());
