@@ -25,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -69,30 +67,19 @@ public class MainActivityTest {
 
     @Test
     public void aboutShowsCachedThenServerPagesAndOpensOne() throws Exception {
-        final DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertSubMenu(1, Collections.singletonList(new SubMenu("Old page", "x", "y")));
         MainActivity activity = start();
-        final RecyclerView pages = activity.findViewById(R.id.activity_main_sub_menu);
-        final RecyclerView.Adapter adapter = pages.getAdapter();
-        final List<String> firstShown = new ArrayList<>();
-        // the first change is made on this thread, before the server is asked
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                if (firstShown.isEmpty()) {
-                    RecyclerView.ViewHolder holder = adapter.createViewHolder(pages, 0);
-                    adapter.bindViewHolder(holder, 0);
-                    firstShown.add(adapter.getItemCount() + " " + ((TextView) holder.itemView).getText());
-                }
-            }
-        });
+        RecyclerView pages = activity.findViewById(R.id.activity_main_sub_menu);
 
+        // the cache first: the server's answer waits on the main looper, which has not run yet
         tap(activity, 7, R.string.about);
         assertEquals(View.VISIBLE, pages.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.activity_main_container).getVisibility());
-        assertEquals(Collections.singletonList("1 Old page"), firstShown);
+        assertEquals(1, pages.getAdapter().getItemCount());
+        assertEquals("Old page", ((TextView) row(activity, R.id.activity_main_sub_menu, 0)).getText().toString());
 
-        idleUntil(() -> adapter.getItemCount() == 3 && db.getSubMenus(1).size() == 3);
+        idleUntil(() -> pages.getAdapter().getItemCount() == 3 && db.getSubMenus(1).size() == 3);
         assertEquals("Leadership", db.getSubMenus(1).get(2).getPage_title());
         TextView first = (TextView) row(activity, R.id.activity_main_sub_menu, 0);
         assertEquals("About Us", first.getText().toString());

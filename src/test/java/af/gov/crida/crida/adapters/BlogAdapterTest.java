@@ -13,6 +13,7 @@ import af.gov.crida.crida.services.entities.Blog;
 import af.gov.crida.crida.services.entities.Details;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -66,6 +67,11 @@ public class BlogAdapterTest {
         DatabaseHelper db = new DatabaseHelper(context);
         db.insertBlog(api().getBlogs().execute().body());
         List<Blog> cached = db.getBlogs();
+        // the tag id is kept as given, not the posted date
+        Cursor tagId = db.getReadableDatabase().rawQuery("SELECT blog_tag_id FROM blog WHERE blog_id = 1", null);
+        tagId.moveToFirst();
+        assertEquals(2, tagId.getInt(0));
+        tagId.close();
         cached.get(0).setBlog_posted_date("18 February 2024");
         String[][] expected = { // language, title starts with, author, tag, content starts with
                 {"en", "Planning green", "Planning Department", "Urban Planning", "Parks are"},
