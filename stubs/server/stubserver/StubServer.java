@@ -151,11 +151,6 @@ public final class StubServer {
                 + data.toAbsolutePath() + ")");
     }
 
-    /** The port the server is on, or -1 before ensureStarted/main. */
-    public static synchronized int port() {
-        return runningPort;
-    }
-
     /**
      * The token the user registered last and has not logged out, or null. Only sees a server
      * started in this JVM.
