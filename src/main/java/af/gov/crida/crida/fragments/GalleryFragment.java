@@ -91,7 +91,9 @@ public class GalleryFragment extends Fragment implements GalleryStripAdapter.Gal
             @Override
             public void onResponse(@NonNull Call<List<Slider>> call, @NonNull Response<List<Slider>> response) {
                 if (response.isSuccessful() && response.body().size() > 0) {
-                    showSliders(response.body());
+                    if (getContext() != null) {
+                        showSliders(response.body());
+                    }
                     databaseHelper.deleteSliders();
                     databaseHelper.insertSlider(response.body());
                 }

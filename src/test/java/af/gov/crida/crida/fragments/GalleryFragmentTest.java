@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.activities.MainActivity;
+import af.gov.crida.crida.dataUtils.database.DatabaseHelper;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFragmentTest {
@@ -45,6 +47,13 @@ public class GalleryFragmentTest {
 
         pager.setCurrentItem(1);
         assertSelected(activity, 1);
+    }
+
+    @Test
+    public void leavingBeforeTheSlidersArriveStillCachesThem() throws Exception {
+        tap(open(6, R.string.gallery), 4, R.string.programs);
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        idleUntil(() -> db.getSliders().size() == 3);
     }
 
     private static View thumbnail(MainActivity activity, int position) {
