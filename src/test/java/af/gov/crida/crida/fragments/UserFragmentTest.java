@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
@@ -17,8 +18,12 @@ import af.gov.crida.crida.services.CridaOnlineService;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.PixelFormat;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,6 +61,18 @@ public class UserFragmentTest {
 
     private View loginArea() {
         return activity.findViewById(R.id.fragment_user_login_area);
+    }
+
+    /** A finger's tap where the view is: whatever lies on top there takes it. */
+    private void tapOver(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private RecyclerView menu() {
@@ -116,6 +133,10 @@ public class UserFragmentTest {
         assertEquals(View.VISIBLE, loginArea().getVisibility());
         assertNull(db.getUser(7));
         assertNull(StubServer.registeredToken(7));
+        // the login area hides the last user's menu and takes a finger's tap on its Leave Forms
+        assertEquals(PixelFormat.OPAQUE, loginArea().getBackground().getOpacity());
+        tapOver(row(activity, MENU, 1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
