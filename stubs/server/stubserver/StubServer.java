@@ -1,5 +1,6 @@
 // Stand-in server for tests and local runs: plays both of the app's web APIs (the site API under /crida/
-// and the online services under /cridaonline/) on 127.0.0.1, answering from the JSON files in its data directory.
+// and the online services under /cridaonline/) on 127.0.0.1, answering from the JSON files in its data directory;
+// the site's uploaded files (/crida/uploads/...) come from its uploads folder.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import java.io.Reader;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -176,6 +178,11 @@ public final class StubServer {
             String path = exchange.getRequestURI().getRawPath();
             while (path.length() > 1 && path.endsWith("/")) {
                 path = path.substring(0, path.length() - 1);
+            }
+            String uploadsPrefix = "/crida/uploads/";
+            if ("GET".equals(method) && path.startsWith(uploadsPrefix)) {
+                sendUpload(exchange, URLDecoder.decode(path.substring(uploadsPrefix.length()), "UTF-8"));
+                return;
             }
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             Reply reply;
@@ -426,9 +433,24 @@ public final class StubServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** The file at that path below the data directory's uploads folder, or 404 when there is none. */
+    private void sendUpload(HttpExchange exchange, String relative) throws IOException {
+        Path uploads = dataDir.resolve("uploads").toAbsolutePath().normalize();
+        Path file = uploads.resolve(relative).normalize();
+        if (!file.startsWith(uploads) || !Files.isRegularFile(file)) {
+            send(exchange, 404, GSON.toJson(notFound().body));
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
+        send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
+    }
+
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

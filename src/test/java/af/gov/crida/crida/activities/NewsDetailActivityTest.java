@@ -4,14 +4,18 @@ import static af.gov.crida.crida.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import af.gov.crida.crida.R;
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.dataUtils.database.DatabaseHelper;
 import af.gov.crida.crida.services.entities.News;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -49,8 +53,13 @@ public class NewsDetailActivityTest {
         assertTrue(text(news, R.id.content_news_news_content).contains("opened work on 14 km of new roads"));
         assertEquals(String.valueOf(before), text(news, R.id.content_news_detail_likes));
 
+        ImageView banner = news.findViewById(R.id.activity_news_detail_banner);
+        idleUntil(() -> { // Picasso hands images on in batches, 200 ms apart on the paused clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return banner.getDrawable() != null;
+        });
         View holder = news.findViewById(R.id.activity_news_detail_banner_holder);
-        news.findViewById(R.id.activity_news_detail_banner).performClick();
+        banner.performClick();
         assertEquals(View.VISIBLE, holder.getVisibility());
         news.findViewById(R.id.activity_news_detail_close_banner).performClick();
         assertEquals(View.GONE, holder.getVisibility());
