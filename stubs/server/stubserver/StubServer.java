@@ -180,8 +180,9 @@ public final class StubServer {
                 path = path.substring(0, path.length() - 1);
             }
             String uploadsPrefix = "/crida/uploads/";
-            if ("GET".equals(method) && path.startsWith(uploadsPrefix)) {
-                sendUpload(exchange, URLDecoder.decode(path.substring(uploadsPrefix.length()), "UTF-8"));
+            String filePath = exchange.getRequestURI().getPath(); // decoded as a path: "+" stays "+"
+            if ("GET".equals(method) && filePath.startsWith(uploadsPrefix)) {
+                sendUpload(exchange, filePath.substring(uploadsPrefix.length()));
                 return;
             }
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
