@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -78,6 +79,13 @@ public final class TestSupport {
         view.performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         return main;
+    }
+
+    /** Makes the shown screen's view again for the same fragment, as a detach and attach do. */
+    public static void remakeView(MainActivity main) {
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
+        main.getSupportFragmentManager().beginTransaction().detach(shown).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(shown).commitNow();
     }
 
     /** Waits until the list holds n rows. */

@@ -99,6 +99,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * result is "Success".
      */
     private void likeNews(final View view) {
+        // no second like while this one is under way
+        like.setEnabled(false);
         CridaService cridaService = RetrofitClientInstance.getRetrofitInstance().create(CridaService.class);
         Call<ResponseBody> responseBodyCall = cridaService.likeNews(new NewsLike(getIntent().getExtras().getInt("news_id")));
         responseBodyCall.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -124,12 +126,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     // Disabling after success matches the flag check in onCreate, so one screen
                     // sends at most one successful like.
                     like.setEnabled(false);
+                } else {
+                    like.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                like.setEnabled(true);
             }
         });
     }

@@ -163,10 +163,11 @@ public class UserDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             String[] pairs = query.split("&");
             for (String pair : pairs) {
-                // Only the text between the first and second '=' is kept, so "k=a=b" stores "a".
+                // Only the text between the first and second '=' is kept, so "k=a=b" stores "a";
+                // "k=" and "k" store "".
                 String[] splitPairs = pair.split("=");
 
-                params.put(splitPairs[0], URLDecoder.decode(splitPairs[1], "UTF-8"));
+                params.put(splitPairs[0], splitPairs.length > 1 ? URLDecoder.decode(splitPairs[1], "UTF-8") : "");
             }
         }
 

@@ -54,6 +54,7 @@ public abstract class CachedListFragment<T> extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
+        items.clear();
         items.addAll(getCache());
 
         CridaService cridaService = RetrofitClientInstance.getRetrofitInstance().create(CridaService.class);

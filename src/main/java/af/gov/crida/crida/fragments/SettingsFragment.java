@@ -183,18 +183,19 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     // Schedules MainActivity to start shortly and kills the process so the new locale takes effect
     private void restartApplication() {
         // After 1000 ms an alarm is set for 100 ms later and the process exits at once, so
-        // MainActivity starts in a fresh process that reads the saved locale. getContext() is used
-        // unchecked, so the fragment must still be attached when the delay ends.
+        // MainActivity starts in a fresh process that reads the saved locale. The application
+        // context serves even when the screen is left before the delay ends.
+        final Context context = getContext().getApplicationContext();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mStartActivity = new Intent(getContext(), MainActivity.class);
+                Intent mStartActivity = new Intent(context, MainActivity.class);
                 int mPendingIntentId = 123456;
                 // FLAG_CANCEL_CURRENT replaces any restart still pending under the same request
                 // code, so repeated taps schedule only one launch.
-                PendingIntent mPendingIntent = PendingIntent.getActivity(getContext(), mPendingIntentId,
-                        mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
-                AlarmManager mgr = (AlarmManager) getContext().getSystemService(Context.ALARM_SERVICE);
+                PendingIntent mPendingIntent = PendingIntent.getActivity(context, mPendingIntentId,
+                        mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 // RTC uses wall-clock time and does not wake a sleeping device to fire.
                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
                 System.exit(0);

@@ -48,6 +48,7 @@ public class VacancyFragment extends Fragment {
 
         if (getContext() != null) {
             preferences = new Preferences(getContext());
+            vacancies.clear();
             List<Vacancy> dbVacancies = databaseHelper.getVacancies();
             for (Vacancy vacancy : dbVacancies) {
                 switch (preferences.getLocale()) {

@@ -66,8 +66,8 @@ public class NewsDetailActivityTest {
 
         View like = news.findViewById(R.id.activity_news_detail_love);
         like.performClick();
-        idleUntil(() -> !like.isEnabled());
-        assertEquals(String.valueOf(before + 1), text(news, R.id.content_news_detail_likes));
+        idleUntil(() -> text(news, R.id.content_news_detail_likes).equals(String.valueOf(before + 1)));
+        assertFalse(like.isEnabled());
         assertEquals(before + 1, api().getNews().execute().body().get(0).getNews_likes());
         NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, news.getIntent()).setup().get();
         assertFalse(again.findViewById(R.id.activity_news_detail_love).isEnabled());

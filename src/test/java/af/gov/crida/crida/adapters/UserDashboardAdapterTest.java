@@ -44,6 +44,9 @@ public class UserDashboardAdapterTest {
         assertEquals(expected, adapter.getUrlValues("http://h/forms?form_id=12&t=x%20y%2F%C3%A9"));
         assertEquals(Collections.emptyMap(), adapter.getUrlValues("http://h/forms/form_id=12"));
         assertEquals(Collections.singletonMap("form_id", "5"), adapter.getUrlValues("a?form_id=2&form_id=5"));
+        expected.put("t", "");
+        expected.put("draft", "");
+        assertEquals(expected, adapter.getUrlValues("a?form_id=12&t=&draft"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import af.gov.crida.crida.activities.MainActivity;
 import af.gov.crida.crida.services.entities.Details;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Before;
@@ -30,6 +31,9 @@ public class ProjectsFragmentTest {
     public void biddingOpportunitiesListOpensDetails() throws Exception {
         MainActivity main = open(2, R.string.bidding_opportunities);
         await(main, R.id.fragment_list_recycler_view, 3);
+        // the view made again shows the cache in place of the list, not beside it
+        remakeView(main);
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.fragment_list_recycler_view)).getAdapter().getItemCount());
         View row = row(main, R.id.fragment_list_recycler_view, 0);
         assertEquals("Construction of the Barikab water reservoir", text(row, R.id.project_row_project_name));
         assertEquals("Barikab", text(row, R.id.project_row_location));

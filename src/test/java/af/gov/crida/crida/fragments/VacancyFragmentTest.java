@@ -48,5 +48,7 @@ public class VacancyFragmentTest {
         // second visit, the server's answer not idled in yet
         MainActivity again = open(3, R.string.vacancies);
         assertEquals(3, ((RecyclerView) again.findViewById(LIST)).getAdapter().getItemCount());
+        remakeView(again);
+        assertEquals(3, ((RecyclerView) again.findViewById(LIST)).getAdapter().getItemCount());
     }
 }

@@ -840,9 +840,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String bidNumber = cursor.getString(cursor.getColumnIndex("project_bid_no"));
 
                 // location and type are stored as "title~titleDr~titlePa"
-                String[] locationParts = locationValue.split("~");
+                String[] locationParts = locationValue.split("~", -1);
                 Location location = new Location(locationParts[0], locationParts[1], locationParts[2]);
-                String[] typeParts = typeValue.split("~");
+                String[] typeParts = typeValue.split("~", -1);
                 ProjectType type = new ProjectType(typeParts[0], typeParts[1], typeParts[2]);
 
                 projectList.add(new Project(projectId, title, titleDr, titlePa, description, location, deadline,

@@ -120,11 +120,11 @@ public class Project {
     }
 
     public String getPostedDate() {
-        return project_deadline;
+        return project_published_date;
     }
 
-    public void setPostedDate(String project_deadline) {
-        this.project_deadline = project_deadline;
+    public void setPostedDate(String project_published_date) {
+        this.project_published_date = project_published_date;
     }
 
     public List<ProjectFile> getFiles() {

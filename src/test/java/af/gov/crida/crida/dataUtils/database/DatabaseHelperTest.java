@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 
 import af.gov.crida.crida.TestSupport;
 import af.gov.crida.crida.services.CridaService;
+import af.gov.crida.crida.services.entities.Location;
 import af.gov.crida.crida.services.entities.Project;
+import af.gov.crida.crida.services.entities.ProjectType;
 import af.gov.crida.crida.services.entities.Vacancy;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -47,5 +50,13 @@ public class DatabaseHelperTest {
         assertEquals("کارهای ساختمانی", project.getProjectType().getProjectTypeTitleDr());
         assertEquals("ودانیز کارونه", project.getProjectType().getProjectTypeTitlePa());
         assertEquals("CRIDA/NCB/W-1403-012", project.getBidNumber());
+
+        // no Pashto titles: the stored "Barikab~بریکاب~" still reads back in three parts
+        db.deleteProjects();
+        db.insertProjects(Collections.singletonList(new Project(5, "Road", null, null, null,
+                new Location("Barikab", "بریکاب", ""), null, null, null, null, new ProjectType("Works", "", ""), null)));
+        project = db.getProjects().get(0);
+        assertEquals("", project.getLocation().getLocationTitlePa());
+        assertEquals("", project.getProjectType().getProjectTypeTitleDr());
     }
 }
