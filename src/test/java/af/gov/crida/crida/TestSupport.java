@@ -113,7 +113,7 @@ public final class TestSupport {
     /** The adapter's row for that position, bound in the saved language. */
     public static <H extends RecyclerView.ViewHolder> View bind(RecyclerView.Adapter<H> adapter, int position, String locale) {
         Context context = RuntimeEnvironment.getApplication();
-        new Preferences(context).setLocal(locale);
+        new Preferences(context).setLocale(locale);
         H holder = adapter.createViewHolder(new FrameLayout(context), adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;

@@ -150,13 +150,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                     englishText.setTextSize(16.0f);
                     dariText.setTextSize(14.0f);
                     pushtoText.setTextSize(14.0f);
-                    preferences.setLocal("en");
+                    preferences.setLocale("en");
                     break;
                 case "fa":
                     englishCheckBox.setChecked(false);
                     dariCheckBox.setChecked(true);
                     pushtoCheckBox.setChecked(false);
-                    preferences.setLocal("fa");
+                    preferences.setLocale("fa");
                     englishText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorText));
                     dariText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                     pushtoText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorText));
@@ -168,7 +168,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                     englishCheckBox.setChecked(false);
                     dariCheckBox.setChecked(false);
                     pushtoCheckBox.setChecked(true);
-                    preferences.setLocal("ps");
+                    preferences.setLocale("ps");
                     englishText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorText));
                     dariText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorText));
                     pushtoText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));

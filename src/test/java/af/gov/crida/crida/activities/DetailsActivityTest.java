@@ -36,7 +36,7 @@ public class DetailsActivityTest {
 
     @Test
     public void biddingPathOpensProjectOtherPathsShowSitePage() throws Exception {
-        new Preferences(RuntimeEnvironment.getApplication()).setLocal("ps");
+        new Preferences(RuntimeEnvironment.getApplication()).setLocale("ps");
         DetailsActivity bid = open("bidding-opportunities/12");
         idleUntil(() -> shadowOf(bid).peekNextStartedActivity() != null);
         Intent project = shadowOf(bid).getNextStartedActivity();

@@ -24,7 +24,7 @@ public class VacancyDetailActivityTest {
 
     @Test
     public void showsTheTappedVacancyInTheSavedLanguage() throws Exception {
-        new Preferences(RuntimeEnvironment.getApplication()).setLocal("fa");
+        new Preferences(RuntimeEnvironment.getApplication()).setLocale("fa");
         MainActivity main = open(3, R.string.vacancies);
         await(main, R.id.fragment_vacancies_recycler_view, 3);
         row(main, R.id.fragment_vacancies_recycler_view, 1).performClick();

@@ -39,7 +39,7 @@ public class NewsAdapterTest {
 
     @Test
     public void newsListShownOnStartInSavedLanguageOpensNewsPath() throws Exception {
-        new Preferences(context).setLocal("fa");
+        new Preferences(context).setLocale("fa");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(main, R.id.fragment_list_recycler_view, 3);
         View row = row(main, R.id.fragment_list_recycler_view, 0);

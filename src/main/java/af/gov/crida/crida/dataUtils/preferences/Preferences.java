@@ -118,11 +118,11 @@ public class Preferences {
 
     /**
      * The LOCALE is saved to the shared preferences
-     * @param local String
+     * @param locale String
      */
-    public void setLocal(String local) {
+    public void setLocale(String locale) {
         editor = sharedPreferences.edit();
-        editor.putString(LOCALE, local);
+        editor.putString(LOCALE, locale);
         editor.apply();
     }
 
