@@ -107,7 +107,7 @@ public class GalleryStripAdapter  extends RecyclerView.Adapter{
 
         public GalleryStripItemHolder(View itemView) {
             super(itemView);
-            imageViewThumbnail = (ImageView) itemView.findViewById(R.id.imageViewThumbnail);
+            imageViewThumbnail = itemView.findViewById(R.id.imageViewThumbnail);
         }
     }
 

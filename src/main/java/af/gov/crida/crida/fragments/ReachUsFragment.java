@@ -69,10 +69,10 @@ public class ReachUsFragment extends Fragment implements OnMapReadyCallback, Vie
         // in this method.
         mapFragment.getMapAsync(this);
 
-        getDirections = (FloatingActionButton) view.findViewById(R.id.contact_us_fragment_get_directions);
+        getDirections = view.findViewById(R.id.contact_us_fragment_get_directions);
 
-        call = (TextView) view.findViewById(R.id.contact_us_fragment_tel);
-        email = (TextView) view.findViewById(R.id.contact_us_fragment_phone);
+        call = view.findViewById(R.id.contact_us_fragment_tel);
+        email = view.findViewById(R.id.contact_us_fragment_phone);
 
         crida = new MarkerOptions().position(new LatLng(CRIDA_LAT, CRIDA_LNG))
                 .title(getResources().getString(R.string.crida_complete));

@@ -46,17 +46,17 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        english = (LinearLayout) view.findViewById(R.id.fragment_settings_english);
-        dari = (LinearLayout) view.findViewById(R.id.fragment_settings_dari);
-        pushto = (LinearLayout) view.findViewById(R.id.fragment_settings_pushto);
+        english = view.findViewById(R.id.fragment_settings_english);
+        dari = view.findViewById(R.id.fragment_settings_dari);
+        pushto = view.findViewById(R.id.fragment_settings_pushto);
 
-        englishText = (TextView) view.findViewById(R.id.fragment_settings_english_text);
-        dariText = (TextView) view.findViewById(R.id.fragment_settings_dari_text);
-        pushtoText = (TextView) view.findViewById(R.id.fragment_settings_pushto_text);
+        englishText = view.findViewById(R.id.fragment_settings_english_text);
+        dariText = view.findViewById(R.id.fragment_settings_dari_text);
+        pushtoText = view.findViewById(R.id.fragment_settings_pushto_text);
 
-        englishCheckBox = (CheckBox) view.findViewById(R.id.fragment_settings_english_check_box);
-        dariCheckBox = (CheckBox) view.findViewById(R.id.fragment_settings_dari_check_box);
-        pushtoCheckBox = (CheckBox) view.findViewById(R.id.fragment_settings_pushto_check_box);
+        englishCheckBox = view.findViewById(R.id.fragment_settings_english_check_box);
+        dariCheckBox = view.findViewById(R.id.fragment_settings_dari_check_box);
+        pushtoCheckBox = view.findViewById(R.id.fragment_settings_pushto_check_box);
 
         english.setOnClickListener(this);
         dari.setOnClickListener(this);
